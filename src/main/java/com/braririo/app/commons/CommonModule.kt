@@ -1,6 +1,7 @@
 package com.braririo.app.commons
 
 import android.content.Context
+import com.braririo.app.BuildConfig
 import com.braririo.app.R
 import com.braririo.kosmo.string
 import dagger.Module
@@ -29,27 +30,24 @@ object CommonModule {
     @Provides
     @Named("environment")
     fun providesEnvironment(): String =
-            "prod"
+            BuildConfig.FLAVOR_environment
 
     @Provides
     @Named("mobileServices")
-    fun providesMobileServices(): String = "google"
+    fun providesMobileServices(): String = BuildConfig.FLAVOR_mobileServices
 
     @Provides
     fun providesPackageName(): String =
-            "com.braririo.berlin"
+            BuildConfig.APPLICATION_ID
 
-    /**
-     * Keep in step with versionName and with the user agent in ApiManagerImpl.
-     */
     @Provides
     @Named("versionCode")
     fun providesVersionCode(): Int =
-            1407
+            BuildConfig.VERSION_CODE
 
     @Provides
     @Named("versionName")
     fun providesVersionName(): String =
-            "5.4.7-build.1407"
+            BuildConfig.VERSION_NAME
 
 }
