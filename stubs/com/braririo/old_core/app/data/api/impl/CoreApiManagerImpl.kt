@@ -12,12 +12,15 @@ open class CoreApiManagerImpl(
         packageName: String
 ) {
 
+    /** Shared by every client made here, so they share one connection pool and dispatcher. */
+    private val httpClient = OkHttpClient()
+
     /**
      * A Retrofit client for the service on baseUrl, sending the user agent and the device user id
      * with every request.
      */
     fun <Q> getInstance(service: Class<Q>, baseUrl: String, deviceUserId: String): Q {
-        val client = OkHttpClient.Builder()
+        val client = httpClient.newBuilder()
                 .addInterceptor { chain ->
                     chain.proceed(chain.request().newBuilder()
                             .header("User-Agent", userAgent)
